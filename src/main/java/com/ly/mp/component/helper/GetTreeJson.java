@@ -89,9 +89,9 @@ public class GetTreeJson {
         Map<Object, List<MenuPuerTree>> parentMeunsMap = meunTrees.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getParentID));
         meunTrees.forEach(menu -> {
             // The menu's own id is the lookup key, because its children are the menus whose parent
-            // id equals it. A menu with no such rows gets null children.
+            // id equals it. A menu with no such rows keeps its function children (null if none).
             String parentId = menu.getId();
-            menu.setChildren(parentMeunsMap.get(parentId));
+            menu.setChildren(parentMeunsMap.getOrDefault(parentId, menu.getChildren()));
         });
         
         //添加顶层节点
