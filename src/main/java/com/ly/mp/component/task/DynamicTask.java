@@ -15,7 +15,7 @@ import org.springframework.scheduling.TaskScheduler;
 import org.springframework.scheduling.support.CronTrigger;
 import org.springframework.util.MethodInvoker;
 
-public class DynamicTask {
+public class DynamicTask implements DynamicTaskApi {
 
 	private final Logger logger = LoggerFactory.getLogger(DynamicTask.class);
 
@@ -23,6 +23,11 @@ public class DynamicTask {
 	 * One scheduled future per definition, keyed by the definition object itself.
 	 */
 	private Map<TaskDefinition, ScheduledFuture<?>> taskMap = new ConcurrentHashMap<TaskDefinition, ScheduledFuture<?>>();
+
+	/**
+	 * The definitions added, keyed by task name.
+	 */
+	private Map<String, TaskDefinition> taskDefinitions = new ConcurrentHashMap<String, TaskDefinition>();
 
 	private TaskScheduler taskScheduler;
 
@@ -67,12 +72,43 @@ public class DynamicTask {
 
 	}
 
+	@Override
+	public void addTaskDefinition(TaskDefinition task) {
+		taskDefinitions.put(task.getName(), task);
+	}
+
+	/**
+	 * Replaces the definition of the same name; if the old one was started, it is stopped and the
+	 * new one started.
+	 */
+	@Override
+	public synchronized void updateTaskDefinition(TaskDefinition task) {
+		TaskDefinition old = taskDefinitions.put(task.getName(), task);
+		if (old != null && Boolean.TRUE.equals(old.getStart())) {
+			stopTask(false, old);
+			startTask(task);
+		}
+	}
+
+	@Override
+	public synchronized void deleteTaskDefinition(boolean interruptIfRunning, String... taskNames) {
+		for (String taskName : taskNames) {
+			TaskDefinition td = taskDefinitions.remove(taskName);
+			if (td != null) {
+				stopTask(interruptIfRunning, td);
+				taskMap.remove(td);
+			}
+		}
+	}
+
+	@Override
 	public synchronized void startTask(TaskDefinition... taskDefinition) {
 		applicationContext.getBeanNamesForType(TaskScheduler.class);
 
 		startTask(false, taskDefinition);
 	}
 
+	@Override
 	public synchronized void stopTask(boolean forceTermination, TaskDefinition... taskDefinitions) {
 		for (TaskDefinition td : taskDefinitions) {
 			// Only an explicit FALSE is skipped, so a null start flag still goes through
