@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.security.MessageDigest;
 
-import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.slf4j.Logger;
@@ -254,9 +254,10 @@ public class FtpHelper {
 			out.flush();
 			raf.close();
 			out.close();
+			// The transfer's reply is read right after closing the stream, before the rename
+			isOK = ftpClient.completePendingCommand();
 			//完成文件上传后，将文件重命名为原名称
 			ftpClient.rename(remoteFile, localFileName);
-			isOK = ftpClient.completePendingCommand();
 			// A fresh upload counts as successful whatever completePendingCommand returned. Only
 			// resumed uploads depend on the reply.
 			if(remoteSize== 0){
@@ -315,7 +316,7 @@ public class FtpHelper {
 	    	md5.update(buffer, 0, len);
 	    	}
 	    	ins.close();
-	    	r = DigestUtils.md5Hex(md5.digest());
+	    	r = Hex.encodeHexString(md5.digest());
     	}catch(Exception e){
     		log.error("计算文件"+hashType+"值失败", e);
     	}
