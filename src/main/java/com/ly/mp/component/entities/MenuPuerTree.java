@@ -3,6 +3,7 @@ package com.ly.mp.component.entities;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 菜单及功能树节点，按order排序
@@ -39,16 +40,12 @@ public class MenuPuerTree implements Serializable, Comparable<MenuPuerTree> {
 
 	private List<MenuPuerTree> children = new ArrayList<MenuPuerTree>();
 
-	private static String text(Object value) {
-		return value == null ? null : value.toString();
-	}
-
 	public String getId() {
 		return id;
 	}
 
 	public void setId(Object id) {
-		this.id = text(id);
+		this.id = Objects.toString(id, null);
 	}
 
 	public String getText() {
@@ -56,7 +53,7 @@ public class MenuPuerTree implements Serializable, Comparable<MenuPuerTree> {
 	}
 
 	public void setText(Object text) {
-		this.text = text(text);
+		this.text = Objects.toString(text, null);
 	}
 
 	public String getTarget() {
@@ -64,7 +61,7 @@ public class MenuPuerTree implements Serializable, Comparable<MenuPuerTree> {
 	}
 
 	public void setTarget(Object target) {
-		this.target = text(target);
+		this.target = Objects.toString(target, null);
 	}
 
 	public String getFormID() {

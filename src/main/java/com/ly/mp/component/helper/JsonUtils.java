@@ -17,9 +17,13 @@ public class JsonUtils {
 
 	private static Logger logger = LoggerFactory.getLogger(JsonUtils.class);
 
+	private static final JsonUtils NON_DEFAULT = new JsonUtils(Include.NON_DEFAULT);
+
+	private static final JsonUtils ALWAYS = new JsonUtils(Include.ALWAYS);
+
 	private final ObjectMapper mapper = new ObjectMapper();
 
-	public JsonUtils(Include include) {
+	private JsonUtils(Include include) {
 		mapper.setSerializationInclusion(include);
 		mapper.configure(MapperFeature.SORT_PROPERTIES_ALPHABETICALLY, true);
 		mapper.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
@@ -29,7 +33,7 @@ public class JsonUtils {
 	 * 不输出默认值属性的Mapper
 	 */
 	public static JsonUtils nonDefaultMapper() {
-		return new JsonUtils(Include.NON_DEFAULT);
+		return NON_DEFAULT;
 	}
 
 	/**
@@ -51,6 +55,6 @@ public class JsonUtils {
 		if (obj == null) {
 			return "\"\"";
 		}
-		return new JsonUtils(Include.ALWAYS).toJson(obj);
+		return ALWAYS.toJson(obj);
 	}
 }
