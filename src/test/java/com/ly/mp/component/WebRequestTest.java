@@ -89,6 +89,9 @@ public class WebRequestTest extends ContextTestBase {
 		request.setParameter("token", "nobody");
 		assertNull(SysInfoHelper.getLoginInfo(request));
 		request.setParameter("token", "info-token");
-		assertEquals("bob", SysInfoHelper.getLoginInfo(request).getUserName());
+		UserEntity user = SysInfoHelper.getLoginInfo(request);
+		assertEquals("bob", user.getUserName());
+		user.setUserPass("bob-secret");
+		assertTrue(user.toString().contains("bob") && !user.toString().contains("bob-secret"));
 	}
 }

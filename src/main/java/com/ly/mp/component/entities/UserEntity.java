@@ -411,9 +411,9 @@ public class UserEntity implements Serializable {
 
 	@Override
 	public String toString() {
-		// Every field is listed by reflection, so fields added later appear in the output without
-		// changes here.
-		return ReflectionToStringBuilder.toString(this);
+		// Every field but the password is listed by reflection, so fields added later appear in the
+		// output without changes here.
+		return ReflectionToStringBuilder.toStringExclude(this, "userPass");
 	}
 
 	public String getClientURL() {
