@@ -2,8 +2,13 @@ package com.ly.mp.component;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringWriter;
 
 import java.util.NoSuchElementException;
+
+import javax.xml.bind.JAXB;
 
 import org.junit.Test;
 
@@ -63,6 +68,15 @@ public class GraphModelTest {
 		GraphNode diagram = GraphModel.loadXml(model("2")).getRoot().getDiagram();
 		assertNull(diagram.getKing());
 		assertEquals("", diagram.getJson());
+	}
+
+	@Test
+	public void conditionWithoutDescriptionReadsAndMarshals() {
+		Expression expression = JaxbMapper.fromXml("<ExpressionStru exp_type=\"0\"/>", Expression.class);
+		assertNull(expression.getExpDesc());
+		StringWriter xml = new StringWriter();
+		JAXB.marshal(expression, xml);
+		assertTrue(xml.toString(), xml.toString().contains("exp_type=\"0\""));
 	}
 
 	@Test(expected = NoSuchElementException.class)

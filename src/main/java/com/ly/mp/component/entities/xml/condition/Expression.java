@@ -61,13 +61,13 @@ public class Expression implements Serializable {
 
 	/**
 	 * Decodes on every read, so "a%20b+c" returns "a b c". Marshalling writes this decoded form,
-	 * not the stored one.
+	 * not the stored one. Null when the exp_desc attribute is absent.
 	 */
 	@XmlAttribute(name = "exp_desc")
 	public String getExpDesc() {
 		// UTF-8 is always supported, so the null return is practically unreachable.
 		try {
-			return URLDecoder.decode(this.expDesc, "utf-8");
+			return this.expDesc == null ? null : URLDecoder.decode(this.expDesc, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			log.error(e.getMessage(), e);
 			return null;
