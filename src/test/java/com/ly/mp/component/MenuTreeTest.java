@@ -94,6 +94,23 @@ public class MenuTreeTest {
 		assertTrue(bare.getChildren().isEmpty());
 	}
 
+	@Test
+	@SuppressWarnings("unchecked")
+	public void formMenuKeepsFunctionsBesideSubmenusAndUserTablesMayBeNull() {
+		MenuPuerTree root = new MenuPuerTree();
+		GetTreeJson.SetMenuTree(table(
+				row("menu_id", "p1", "parent_menu_id", "-1", "menu_name", "Page", "PLATFORMTYPE", "0", "menu_type", "P", "menu_order", "1",
+						"form_id", "F1"),
+				row("menu_id", "s1", "parent_menu_id", "p1", "menu_name", "Sub", "menu_type", "M", "menu_order", "1")),
+				functions(), null, null, root);
+		List<MenuPuerTree> children = root.getChildren().get(0).getChildren();
+		assertEquals(3, children.size());
+		assertEquals("Sub", children.get(0).getText());
+		assertEquals("Save", children.get(1).getText());
+		assertEquals("Delete", children.get(2).getText());
+		assertFalse(children.get(1).isCheckState());
+	}
+
 	private static UserMenuTreeNode node(String id, String parentID) {
 		UserMenuTreeNode node = new UserMenuTreeNode();
 		node.setId(id);
@@ -134,5 +151,6 @@ public class MenuTreeTest {
 		assertNull(root);
 		assertEquals("{\"result\":\"0\",\"msg\":\"我的菜单数据为空\",\"rows\":null}", tree.getProtocolJson(root, null));
 		assertEquals("\"\"", tree.getProtocolJsonPure(root, null));
+		assertEquals("{\"result\":\"0\",\"msg\":\"我的菜单数据为空\",\"rows\":null}", tree.getProtocolMessageJson(root, null, "1", ""));
 	}
 }

@@ -89,9 +89,14 @@ public class GetTreeJson {
         Map<Object, List<MenuPuerTree>> parentMeunsMap = meunTrees.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getParentID));
         meunTrees.forEach(menu -> {
             // The menu's own id is the lookup key, because its children are the menus whose parent
-            // id equals it. A menu with no such rows keeps its function children (null if none).
+            // id equals it. A form menu's function children follow those submenus; a menu with
+            // neither keeps what it has (null for a form menu without functions).
             String parentId = menu.getId();
-            menu.setChildren(parentMeunsMap.getOrDefault(parentId, menu.getChildren()));
+            List<MenuPuerTree> subMenus = parentMeunsMap.get(parentId);
+            if (subMenus != null && menu.getChildren() != null) {
+                subMenus.addAll(menu.getChildren());
+            }
+            menu.setChildren(subMenus != null ? subMenus : menu.getChildren());
         });
         
         //添加顶层节点
@@ -168,7 +173,11 @@ public class GetTreeJson {
         }
         
         //设置菜单
-        createMenu((List<Map<String, Object>>)menuTable.getTable(), (List<Map<String, Object>>)userMenuTable.getTable(), (List<Map<String, String>>)functionTable.getTable(), (List<Map<String, String>>)userFunctionTable.getTable(), mpt);
+        // A missing user table counts as one without rows.
+        createMenu((List<Map<String, Object>>)menuTable.getTable(),
+                userMenuTable == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>)userMenuTable.getTable(),
+                (List<Map<String, String>>)functionTable.getTable(),
+                userFunctionTable == null ? new ArrayList<Map<String, String>>() : (List<Map<String, String>>)userFunctionTable.getTable(), mpt);
     }
 
     /**

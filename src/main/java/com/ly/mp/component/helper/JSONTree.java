@@ -30,8 +30,10 @@ public class JSONTree {
         UserMenuTreeNode node = this.getTreeNodeByID(this.menus, id);
         List<UserMenuTreeNode> childs = this.getChildByParentID(this.menus,
                 id);
-        // Children are appended to the list's own node objects, so building twice from the same
-        // list adds each child again. A cycle in parent ids recurses until StackOverflowError.
+        // Children are set on the list's own node objects; the old ones are dropped first, so
+        // building twice from the same list gives the same tree. A cycle in parent ids recurses
+        // until StackOverflowError.
+        node.getChildren().clear();
         for (int i = 0; i < childs.size(); i++) {
             UserMenuTreeNode child = this
                     .executeTree(((UserMenuTreeNode) childs.get(i)).getId());
@@ -93,7 +95,7 @@ public class JSONTree {
 
     public String getProtocolMessageJson(UserMenuTreeNode node, String json, String result, String msg) {
         json = JsonUtils.object2json(node);
-        if(StringHelper.IsEmptyOrNull(json)){
+        if(StringHelper.IsEmptyOrNull(json)||json.equals("\"\"")){
             json="{\"result\":\"0\",\"msg\":\"我的菜单数据为空\",\"rows\":null}";
         }else{
             json=json.substring(12,json.lastIndexOf("]")+1);
