@@ -103,6 +103,36 @@ public class FtpHelperTest {
 	}
 
 	@Test
+	public void putCompletesAShorterFileOfTheSameNameAndTakesAPlainFileName() throws Exception {
+		remote("").mkdirs();
+		Files.write(remote("report.bin").toPath(), Arrays.copyOf(content, 20000));
+		assertTrue(helper().put(local.getAbsolutePath()));
+		assertArrayEquals(content, Files.readAllBytes(remote("report.bin").toPath()));
+
+		File plain = new File("ftp-plain-" + port + ".bin");
+		try {
+			Files.write(plain.toPath(), content);
+			assertTrue(helper().put(plain.getName()));
+			assertArrayEquals(content, Files.readAllBytes(remote(plain.getName()).toPath()));
+		} finally {
+			plain.delete();
+		}
+	}
+
+	@Test
+	public void putReportsAFailedUpload() throws Exception {
+		assertFalse(helper().put(new File(local.getParentFile(), "missing.bin").getAbsolutePath()));
+
+		// The server cannot store the file: its temp name links into a folder that does not exist.
+		File small = temp.newFile("small.txt");
+		Files.write(small.toPath(), "small".getBytes("UTF-8"));
+		remote("").mkdirs();
+		Files.createSymbolicLink(remote(DigestUtils.md5Hex("small") + ".temp").toPath(), new File(temp.getRoot(), "gone/x").toPath());
+		assertFalse(helper().put(small.getAbsolutePath()));
+		assertFalse(remote("small.txt").exists());
+	}
+
+	@Test
 	public void getDownloadsResumesAndReportsMissingFiles() throws Exception {
 		remote("").mkdirs();
 		Files.write(remote("report.bin").toPath(), content);

@@ -98,8 +98,8 @@ public class FtpHelper {
             ftpClient.setControlEncoding("UTF-8");
             String remoteFileName = pathLocal(fileName);
             
-            //Judge file name  wether it is needed to be reformat 
-            if(fileName.contains(FILE_SEPARATOR)){
+            //A plain file name, with no folder part, is uploaded under that name as well
+            if(!fileName.isEmpty()){
                 // 上传至FTP 前都采用 原名称
             	localFN = fileName.substring(fileName.lastIndexOf(FILE_SEPARATOR) +1 );
             	// getHash returns the path itself for an empty file or when hashing fails, so in
@@ -117,8 +117,8 @@ public class FtpHelper {
 	            	// Also checks the final name, so a file whose temp upload was already renamed
 	            	// is not sent again.
 	            	FTPFile[]  ftFiles2 = ftpClient.listFiles(localFN);
-	            	// A temp file shorter than the local file is resumed from its remote size
-	            	// rather than re-sent.
+	            	// A temp file, or a file under the final name, shorter than the local file is
+	            	// resumed from its remote size rather than re-sent.
 	            	if(ftFiles.length ==1){
 	            		//如果远程文件已存在
 	            		long ftSize = ftFiles[0].getSize();
@@ -132,7 +132,7 @@ public class FtpHelper {
 	            			return false;
 	            		}else{
 	            			//需要断点续传
-	            			uploadFile(remoteFileName,f,ftpClient,ftSize,localFN);
+	            			isOK = uploadFile(remoteFileName,f,ftpClient,ftSize,localFN);
 	            		}
 	            	}else if(ftFiles2.length==1){
 	            		//如果去掉MD5后的文件名称已存在
@@ -145,13 +145,15 @@ public class FtpHelper {
 	            		}else if(ftSize>lfSize){
 	            			log.debug("服务器中文件大于本地文件。");
 	            			return false;
+	            		}else{
+	            			//较短的同名文件同样断点续传
+	            			isOK = uploadFile(localFN,f,ftpClient,ftSize,localFN);
 	            		}
 	            	}else{
-	            		uploadFile(remoteFileName,new File(fileName),ftpClient,0,localFN);
+	            		isOK = uploadFile(remoteFileName,new File(fileName),ftpClient,0,localFN);
 	            	}
 	            }
             }
-            isOK = true;
         } catch (IOException e) {
         	log.error("上传文件失败", e);
         }
@@ -165,23 +167,24 @@ public class FtpHelper {
      */
     private boolean CreateDirectory(String filePath, FTPClient ftpClient) {
     	boolean isOK = false;
-    	filePath = pathLocal(filePath);
+    	// The server takes the FTP separator, whatever the local one is
+    	filePath = filePath.replaceAll("\\\\", FTP_FILE_SEPARATOR);
     	//接收路径+文件名， 除去文件名，即服务器路径
         String directory = filePath.substring(0, filePath
-                .lastIndexOf(FILE_SEPARATOR) + 1);
+                .lastIndexOf(FTP_FILE_SEPARATOR) + 1);
         try{
 	       //if the directory is not the root and cannot be entered, create it level by level
-	       if (!directory.equalsIgnoreCase(FILE_SEPARATOR)
+	       if (!directory.equalsIgnoreCase(FTP_FILE_SEPARATOR)
 	                && !ftpClient.changeWorkingDirectory(directory)) {
 	            int start = 0;
 	            int end = 0;
-	            if (directory.startsWith(FILE_SEPARATOR)) {
+	            if (directory.startsWith(FTP_FILE_SEPARATOR)) {
 	                start = 1;
 	            }
 	            else {
 	                start = 0;
 	            }
-	            end = directory.indexOf(FILE_SEPARATOR, start);
+	            end = directory.indexOf(FTP_FILE_SEPARATOR, start);
 	            // For "/a/b/" this visits "a" (1..2), then "b" (3..4). The loop stops when indexOf
 	            // returns -1. Each level is entered before the next one is created beneath it.
 	            do {
@@ -198,7 +201,7 @@ public class FtpHelper {
 	                        }
 	                }
 	                start = end + 1;
-	                end = directory.indexOf(FILE_SEPARATOR, start);
+	                end = directory.indexOf(FTP_FILE_SEPARATOR, start);
 	            } while (end > start);
 	            isOK = true;
 	        }
@@ -218,9 +221,8 @@ public class FtpHelper {
 		long step = Math.max(localFile.length()/100, 1); //step
 		long process=0; //process percent
 		long localReadBytes = 0L;
-		try {
-			RandomAccessFile raf = new RandomAccessFile(localFile,"r");
-			OutputStream out = ftpClient.appendFileStream(remoteFile);
+		try (RandomAccessFile raf = new RandomAccessFile(localFile,"r");
+				OutputStream out = ftpClient.appendFileStream(remoteFile)) {
 			
 			//显示进度  
 			if (remoteSize>0) { 
@@ -258,12 +260,6 @@ public class FtpHelper {
 			isOK = ftpClient.completePendingCommand();
 			//完成文件上传后，将文件重命名为原名称
 			ftpClient.rename(remoteFile, localFileName);
-			// A fresh upload counts as successful whatever completePendingCommand returned. Only
-			// resumed uploads depend on the reply.
-			if(remoteSize== 0){
-				//新文件上传视为成功
-				isOK = true;
-			}
 			if(remoteSize>0){
 				if (isOK) {
 					log.debug("断点续传成功");
@@ -307,7 +303,7 @@ public class FtpHelper {
     		File f = new File(fileName);
     		if(f.length()==0)
     			return r;
-	    	InputStream ins = new FileInputStream(f) ;
+	    	try (InputStream ins = new FileInputStream(f)) {
 	    	byte[] buffer = new byte[DEFAULT_BUFFER];
 	    	int len;
 	    	MessageDigest md5 = null;
@@ -315,8 +311,8 @@ public class FtpHelper {
 	    	while ((len = ins.read(buffer)) != -1) {
 	    	md5.update(buffer, 0, len);
 	    	}
-	    	ins.close();
 	    	r = Hex.encodeHexString(md5.digest());
+	    	}
     	}catch(Exception e){
     		log.error("计算文件"+hashType+"值失败", e);
     	}
@@ -326,7 +322,7 @@ public class FtpHelper {
     
     /**
      * A failed connect is only logged and login is still tried. The result reflects the login
-     * only.
+     * only; a failed login closes the connection.
      */
     public boolean connect(){
     	boolean loginOK = false;
@@ -350,6 +346,9 @@ public class FtpHelper {
 			
 		} catch (IOException e) {
 			log.error("登陆FTP服务器失败", e);
+		}
+		if(!loginOK){
+			disconnect();
 		}
 		return loginOK;
     	
@@ -489,9 +488,9 @@ public class FtpHelper {
         				isOK = true;
         				log.debug("文件下载完成");
         			}else{
-        				FileOutputStream fout = new FileOutputStream(lof, true);
     		        	ftpClient.setRestartOffset(lofSize);
-    		        	InputStream in = ftpClient.retrieveFileStream(fileName);
+        				try (FileOutputStream fout = new FileOutputStream(lof, true);
+        						InputStream in = ftpClient.retrieveFileStream(fileName)) {
     		        	byte [] bytes = new byte[DEFAULT_BUFFER];
     		        	int c ;
     		        	long step = Math.max(ftSzie/100, 1);
@@ -521,11 +520,12 @@ public class FtpHelper {
     		        		//TODO 发送下载失败的消息
     		        		log.debug("断点下载["+ fileName+"]文件失败");
     		        	}
+        				}
         			}
         		} else{
-        			OutputStream fout = new FileOutputStream(lof);
     		        //download the whole file
-    		        InputStream in = ftpClient.retrieveFileStream(fileName);
+        			try (OutputStream fout = new FileOutputStream(lof);
+        					InputStream in = ftpClient.retrieveFileStream(fileName)) {
     		        byte [] bytes = new byte[DEFAULT_BUFFER];
     		        int c ;
     		        long step = Math.max(ftSzie/100, 1);
@@ -553,6 +553,7 @@ public class FtpHelper {
     		        	////TODO 发送下载失败的消息
     		        	log.debug("下载["+ fileName+"]文件失败");
     		        }
+        			}
         		}
         		}
         		
