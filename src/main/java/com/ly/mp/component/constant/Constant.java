@@ -22,10 +22,9 @@ public class Constant {
 
 	// 读取套件属性配置文件
 	static {
-		try {
+		p = new Properties();
+		try (InputStream in = Constant.class.getClassLoader().getResourceAsStream(COMPONENT_PROP_FILE)) {
 
-			p = new Properties();
-			InputStream in = Constant.class.getClassLoader().getResourceAsStream(COMPONENT_PROP_FILE);
 			// If the file is absent, the stream is null and load throws. The error is only logged,
 			// and p stays an empty Properties.
 			p.load(in);

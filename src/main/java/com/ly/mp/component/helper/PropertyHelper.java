@@ -24,8 +24,7 @@ public class PropertyHelper {
 		ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 		if (classLoader == null)
 			classLoader = PropertyHelper.class.getClassLoader();
-		try {
-			InputStream is = classLoader.getResourceAsStream(fileName);
+		try (InputStream is = classLoader.getResourceAsStream(fileName)) {
 			// A missing resource gives a null stream, and that failure is caught and only logged.
 			properties.load(is);
 		} catch (Exception e1) {
