@@ -55,6 +55,11 @@ public class FtpHelperTest {
 		user.setHomeDirectory(home.getAbsolutePath());
 		user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
 		serverFactory.getUserManager().save(user);
+		BaseUser reader = new BaseUser();
+		reader.setName("reader");
+		reader.setPassword("secret");
+		reader.setHomeDirectory(home.getAbsolutePath());
+		serverFactory.getUserManager().save(reader);
 		server = serverFactory.createServer();
 		server.start();
 
@@ -130,6 +135,9 @@ public class FtpHelperTest {
 		Files.createSymbolicLink(remote(DigestUtils.md5Hex("small") + ".temp").toPath(), new File(temp.getRoot(), "gone/x").toPath());
 		assertFalse(helper().put(small.getAbsolutePath()));
 		assertFalse(remote("small.txt").exists());
+
+		// A user who may not write.
+		assertFalse(new FtpHelper("127.0.0.1", port, "/upload/2026/12/", "reader", "secret").put(local.getAbsolutePath()));
 	}
 
 	@Test
@@ -147,6 +155,9 @@ public class FtpHelperTest {
 		assertArrayEquals(content, Files.readAllBytes(renamed.toPath()));
 
 		assertFalse(helper().get("upload/2026/12/missing.bin", folder.getPath(), null));
+		// The server refuses to send a folder that lists as one entry.
+		remote("folder/one.bin").mkdirs();
+		assertFalse(helper().get("upload/2026/12/folder", folder.getPath(), null));
 	}
 
 	@Test

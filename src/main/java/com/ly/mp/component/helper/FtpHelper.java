@@ -223,6 +223,10 @@ public class FtpHelper {
 		long localReadBytes = 0L;
 		try (RandomAccessFile raf = new RandomAccessFile(localFile,"r");
 				OutputStream out = ftpClient.appendFileStream(remoteFile)) {
+			// No stream when the server refuses the transfer, e.g. without write permission
+			if (out == null) {
+				throw new IOException(ftpClient.getReplyString());
+			}
 			
 			//显示进度  
 			if (remoteSize>0) { 
@@ -491,6 +495,10 @@ public class FtpHelper {
     		        	ftpClient.setRestartOffset(lofSize);
         				try (FileOutputStream fout = new FileOutputStream(lof, true);
         						InputStream in = ftpClient.retrieveFileStream(fileName)) {
+    		        	// No stream when the server refuses the transfer
+    		        	if (in == null) {
+    		        		throw new IOException(ftpClient.getReplyString());
+    		        	}
     		        	byte [] bytes = new byte[DEFAULT_BUFFER];
     		        	int c ;
     		        	long step = Math.max(ftSzie/100, 1);
@@ -526,6 +534,9 @@ public class FtpHelper {
     		        //download the whole file
         			try (OutputStream fout = new FileOutputStream(lof);
         					InputStream in = ftpClient.retrieveFileStream(fileName)) {
+    		        if (in == null) {
+    		        	throw new IOException(ftpClient.getReplyString());
+    		        }
     		        byte [] bytes = new byte[DEFAULT_BUFFER];
     		        int c ;
     		        long step = Math.max(ftSzie/100, 1);
