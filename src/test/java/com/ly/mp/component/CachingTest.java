@@ -9,7 +9,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.ly.mp.component.helper.CacheHelper;
 
-/** J4: named caches through CacheHelper, and @MenuRefreshCache. */
+/** Named caches through CacheHelper, and @MenuRefreshCache. */
 public class CachingTest extends ContextTestBase {
 
 	private static final String[] MENU_CACHES = { "allMenuByUserId", "allFunctionByUserId", "mp_sys_userallpurview",

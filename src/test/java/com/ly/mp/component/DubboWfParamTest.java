@@ -15,7 +15,7 @@ import com.alibaba.dubbo.config.RegistryConfig;
 import com.alibaba.dubbo.config.ServiceConfig;
 import com.ly.mp.component.entities.WfActionParamThreadLocal;
 
-/** J10: workflow parameters travel from the calling thread to the serving thread of a Dubbo call. */
+/** Workflow parameters travel from the calling thread to the serving thread of a Dubbo call. */
 public class DubboWfParamTest {
 
 	public interface ParamService {

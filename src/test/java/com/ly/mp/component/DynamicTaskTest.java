@@ -12,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import com.ly.mp.component.task.DynamicTask;
 import com.ly.mp.component.task.TaskDefinition;
 
-/** J11: cron tasks started, stopped, added, updated and deleted through DynamicTask. */
+/** Cron tasks started, stopped, added, updated and deleted through DynamicTask. */
 public class DynamicTaskTest extends ContextTestBase {
 
 	@Autowired

@@ -26,7 +26,7 @@ import org.junit.rules.TemporaryFolder;
 
 import com.ly.mp.component.helper.FtpHelper;
 
-/** J12: FtpHelper against a real FTP server on 127.0.0.1. */
+/** FtpHelper against a real FTP server on 127.0.0.1. */
 public class FtpHelperTest {
 
 	@Rule

@@ -18,7 +18,7 @@ import com.ly.mp.component.entities.xml.condition.Expression;
 import com.ly.mp.component.entities.xml.condition.FilterNode;
 import com.ly.mp.component.helper.JaxbMapper;
 
-/** J7: workflow graph XML and the line condition it carries. */
+/** Workflow graph XML and the line condition it carries. */
 public class GraphModelTest {
 
 	private static final String CONDITION = "<ExpressionStru exp_type=\"1\" exp_desc=\"amount%20check\">"

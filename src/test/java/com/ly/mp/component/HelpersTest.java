@@ -24,7 +24,7 @@ import com.ly.mp.component.helper.IDGenerateHelper;
 import com.ly.mp.component.helper.PropertyHelper;
 import com.ly.mp.component.helper.UrlHelper;
 
-/** J14 to J18: the small helpers and entities. */
+/** The small helpers and entities. */
 public class HelpersTest {
 
 	private static final String TEXT = "流程 workflow ü";

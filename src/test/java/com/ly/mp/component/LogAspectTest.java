@@ -14,7 +14,7 @@ import com.ly.mp.component.log.LogEvent;
 import com.ly.mp.component.log.LogProperties;
 import com.ly.mp.demo.service.FailingService;
 
-/** J3: exceptions from service beans are handed to logEventBiz as runBiz events. */
+/** Exceptions from service beans are handed to logEventBiz as runBiz events. */
 public class LogAspectTest extends ContextTestBase {
 
 	@Autowired

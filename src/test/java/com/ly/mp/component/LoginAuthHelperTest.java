@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.ly.mp.component.constant.Constant;
 import com.ly.mp.component.helper.LoginAuthHelper;
 
-/** J6: the OAuth token check against the stand-in started as the README starts it. */
+/** The OAuth token check against the stand-in started as the README starts it. */
 public class LoginAuthHelperTest {
 
 	@Test

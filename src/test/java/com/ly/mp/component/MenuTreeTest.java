@@ -20,7 +20,7 @@ import com.ly.mp.component.entities.UserMenuTreeNode;
 import com.ly.mp.component.helper.GetTreeJson;
 import com.ly.mp.component.helper.JSONTree;
 
-/** J8 and J9: menu trees from tables and from a flat node list. */
+/** Menu trees from tables and from a flat node list. */
 public class MenuTreeTest {
 
 	private static Map<String, Object> row(String... keyValues) {

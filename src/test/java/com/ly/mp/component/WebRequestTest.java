@@ -24,7 +24,7 @@ import com.ly.mp.component.helper.SessionHelper;
 import com.ly.mp.component.helper.SysInfoHelper;
 import com.ly.mp.component.log.LogEvent;
 
-/** J1, J2, J5: the .do guard, the invocation log and the login info. */
+/** The .do guard, the invocation log and the login info. */
 public class WebRequestTest extends ContextTestBase {
 
 	@Autowired

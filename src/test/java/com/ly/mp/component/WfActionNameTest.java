@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 
-/** J13: a @WfAction(7) class is the bean mp_wfaction_7 under WfAnnotationBeanNameGenerator. */
+/** A @WfAction(7) class is the bean mp_wfaction_7 under WfAnnotationBeanNameGenerator. */
 public class WfActionNameTest extends ContextTestBase {
 
 	@Autowired
