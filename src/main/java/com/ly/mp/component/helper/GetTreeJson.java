@@ -49,11 +49,11 @@ public class GetTreeJson {
 
         // Groups the function nodes by form id so each form menu below can pick up its functions
         // in one lookup.
-        Map<Object, List<MenuPuerTree>> formMeunsMap = functions.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getFormID));
+        Map<Object, List<MenuPuerTree>> formMenusMap = functions.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getFormID));
         // User menu rows are read by the lower-case key "menu_id", while user function rows use
         // upper-case "FUNCTION_ID". The row keys must match exactly.
         List<String> menuOfUser = usermenuList.parallelStream().map(m -> m.get("menu_id").toString()).collect(Collectors.toList());
-        List<MenuPuerTree> meunTrees =menuList.parallelStream().map(row ->
+        List<MenuPuerTree> menuTrees =menuList.parallelStream().map(row ->
         {
             MenuPuerTree menu = new MenuPuerTree();
             menu.setId(row.get("menu_id"));
@@ -79,20 +79,19 @@ public class GetTreeJson {
             if ("F".equals(menu.getMenuType()) || "CF".equals(menu.getMenuType()) || "P".equals(menu.getMenuType()) || "CP".equals(menu.getMenuType()))
             {
                 menu.setFormID(row.get("form_id").toString());
-                menu.setChildren(formMeunsMap.get(menu.getFormID()));
+                menu.setChildren(formMenusMap.get(menu.getFormID()));
             }
             menu.setCheckState(ischeck);
             return menu;
         }).sorted().collect(Collectors.toList());
 
         // Groups the menus by parent id, so each key maps to that parent's direct children.
-        Map<Object, List<MenuPuerTree>> parentMeunsMap = meunTrees.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getParentID));
-        meunTrees.forEach(menu -> {
+        Map<Object, List<MenuPuerTree>> parentMenusMap = menuTrees.parallelStream().collect(Collectors.groupingBy(MenuPuerTree::getParentID));
+        menuTrees.forEach(menu -> {
             // The menu's own id is the lookup key, because its children are the menus whose parent
             // id equals it. A form menu's function children follow those submenus; a menu with
             // neither keeps what it has (null for a form menu without functions).
-            String parentId = menu.getId();
-            List<MenuPuerTree> subMenus = parentMeunsMap.get(parentId);
+            List<MenuPuerTree> subMenus = parentMenusMap.get(menu.getId());
             if (subMenus != null && menu.getChildren() != null) {
                 subMenus.addAll(menu.getChildren());
             }
@@ -100,7 +99,7 @@ public class GetTreeJson {
         });
         
         //添加顶层节点
-        root.setChildren(parentMeunsMap.get("-1"));
+        root.setChildren(parentMenusMap.get("-1"));
         // The root's children are the menus whose parent is "-1", or null when no row has that
         // parent.
         return root;
@@ -224,7 +223,7 @@ public class GetTreeJson {
     @SuppressWarnings("unchecked")
     private static void SetMenuDtByMenu(DataTable<?> menuTable, DataTable<?> functionTable, DataTable<?> userMenuTable, DataTable<?> userFunctionTable, Map<String, String> row, MenuPuerTree mptChild, int type)
     {
-        boolean HasChildNodes = true;
+        boolean hasChildNodes = true;
         List<Map<String, String>> menulist = (List<Map<String, String>>) menuTable.getTable();
         // Direct children are the rows whose parent_menu_id equals this row's menu_id. The whole
         // table is scanned once per node. A cycle in parent ids recurses until StackOverflowError.
@@ -233,7 +232,7 @@ public class GetTreeJson {
                 .collect(Collectors.toList());
         if (menuRow == null || menuRow.size() == 0)
         {
-            HasChildNodes = false;
+            hasChildNodes = false;
         }
         
         mptChild.setId(row.get("menu_id"));
@@ -250,7 +249,7 @@ public class GetTreeJson {
             mptChild.setCheckState(count > 0);
         }
 
-        if (menuRow != null && HasChildNodes)
+        if (menuRow != null && hasChildNodes)
         {
             for (Map<String, String> menu : menuRow)
             {
@@ -264,7 +263,7 @@ public class GetTreeJson {
         if ("F".equals(menuType) || "CF".equals(menuType) || "P".equals(menuType) || "CP".equals(menuType))
         {
             List<Map<String, Object>> functionList = (List<Map<String, Object>>) functionTable.getTable();
-            List<Map<String, Object>> functioRow = functionList.stream()
+            List<Map<String, Object>> functionRow = functionList.stream()
                     .filter(f -> row.get("form_id").equals(f.get("form_id")))
                     .collect(Collectors.toList());
             // Function leaves are added only when type is 2, after the submenus, so they follow
@@ -272,7 +271,7 @@ public class GetTreeJson {
             if (type == 2)
             {
                 List<Map<String, Object>> userFunctionList =(List<Map<String, Object>>)  userFunctionTable.getTable();
-                for (Map<String, Object> formRow : functioRow)
+                for (Map<String, Object> formRow : functionRow)
                 {
                     MenuPuerTree functionTb = new MenuPuerTree();
                     functionTb.setId(formRow.get("FUNCTION_ID").toString());
