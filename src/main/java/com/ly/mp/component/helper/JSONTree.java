@@ -36,7 +36,7 @@ public class JSONTree {
         node.getChildren().clear();
         for (int i = 0; i < childs.size(); i++) {
             UserMenuTreeNode child = this
-                    .executeTree(((UserMenuTreeNode) childs.get(i)).getId());
+                    .executeTree(childs.get(i).getId());
             node.getChildren().add(child);
         }
         return node;
@@ -46,8 +46,8 @@ public class JSONTree {
                                                       String id) {
         UserMenuTreeNode node = new UserMenuTreeNode();
         for (int i = 0; i < menus.size(); i++) {
-            if (((UserMenuTreeNode) menus.get(i)).getId().equals(id)) {
-                node = (UserMenuTreeNode) menus.get(i);
+            if (menus.get(i).getId().equals(id)) {
+                node = menus.get(i);
                 break;
             }
         }
@@ -60,10 +60,9 @@ public class JSONTree {
         for (int i = 0; i < menus.size(); i++) {
 
             // A node with a null parentID throws here.
-            if (((UserMenuTreeNode) menus.get(i)).getParentID().equals(
+            if (menus.get(i).getParentID().equals(
                     parentID)) {
-                UserMenuTreeNode node = (UserMenuTreeNode) menus.get(i);
-                childs.add(node);
+                childs.add(menus.get(i));
             }
         }
         return childs;
