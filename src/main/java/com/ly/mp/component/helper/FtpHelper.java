@@ -34,7 +34,7 @@ public class FtpHelper {
 	/*
 	 * The system-dependant file separator
 	 */
-	final static String FILE_SEPARATOR = java.lang.System.getProperty("file.separator");
+	final static String FILE_SEPARATOR = System.getProperty("file.separator");
 	final static Logger log = LoggerFactory.getLogger(FtpHelper.class);
     public FtpHelper(String _server,int _port,String _path,String _user,String _pass) {
         setServer(_server);
@@ -237,7 +237,7 @@ public class FtpHelper {
 				localReadBytes = remoteSize;  
 			}  
 
-			byte[] bytes = new byte[1024];
+			byte[] bytes = new byte[DEFAULT_BUFFER];
 			int c;
 			while ((c = raf.read(bytes)) != -1) {
 				out.write(bytes, 0, c);
@@ -310,12 +310,11 @@ public class FtpHelper {
 	    	try (InputStream ins = new FileInputStream(f)) {
 	    	byte[] buffer = new byte[DEFAULT_BUFFER];
 	    	int len;
-	    	MessageDigest md5 = null;
-	    	md5 = MessageDigest.getInstance(hashType);
+	    	MessageDigest digest = MessageDigest.getInstance(hashType);
 	    	while ((len = ins.read(buffer)) != -1) {
-	    	md5.update(buffer, 0, len);
+	    	digest.update(buffer, 0, len);
 	    	}
-	    	r = Hex.encodeHexString(md5.digest());
+	    	r = Hex.encodeHexString(digest.digest());
 	    	}
     	}catch(Exception e){
     		log.error("计算文件"+hashType+"值失败", e);
@@ -474,7 +473,7 @@ public class FtpHelper {
 
               	//keep the remote file name when no local name is given
             	localFileName = localFileName == null?ftpFiles[0].getName():localFileName;
-            	long ftSzie = ftpFiles[0].getSize();
+            	long ftSize = ftpFiles[0].getSize();
             	
             	File localFd = new File(_localFolder);
             	if(!localFd.exists()){
@@ -487,7 +486,7 @@ public class FtpHelper {
         		if(lof.exists()){
         			//断点下载
         			long lofSize = lof.length();
-        			if(lofSize == ftSzie){
+        			if(lofSize == ftSize){
         				//TODO  发送文件已存在的信息并直接返回
         				isOK = true;
         				log.debug("文件下载完成");
@@ -501,7 +500,7 @@ public class FtpHelper {
     		        	}
     		        	byte [] bytes = new byte[DEFAULT_BUFFER];
     		        	int c ;
-    		        	long step = Math.max(ftSzie/100, 1);
+    		        	long step = Math.max(ftSize/100, 1);
     		        	// Starts from the share already on disk, so the next log appears only
     		        	// after a new step is reached.
     		        	long process = lofSize /step;
@@ -539,7 +538,7 @@ public class FtpHelper {
     		        }
     		        byte [] bytes = new byte[DEFAULT_BUFFER];
     		        int c ;
-    		        long step = Math.max(ftSzie/100, 1);
+    		        long step = Math.max(ftSize/100, 1);
     		        long process=0;
     		        long lofSize = 0;
     		        while((c=in.read(bytes))!=-1){
