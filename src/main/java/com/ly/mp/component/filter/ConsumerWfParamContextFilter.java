@@ -24,8 +24,7 @@ public class ConsumerWfParamContextFilter implements Filter {
 		if (invocation instanceof RpcInvocation) {
             ((RpcInvocation) invocation).setInvoker(invoker) ;
         }
-		Result result = invoker.invoke(invocation);
-		return result;
+		return invoker.invoke(invocation);
 	}
 
 }

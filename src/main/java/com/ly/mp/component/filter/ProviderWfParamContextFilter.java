@@ -24,11 +24,10 @@ public class ProviderWfParamContextFilter implements Filter {
 		Map<String, String> param = RpcContext.getContext().getAttachments();
 		// Makes the caller's workflow parameters readable by code on this thread during the call.
 		WfActionParamThreadLocal.setActionParam(param);
-		if ((invocation instanceof RpcInvocation)) {
+		if (invocation instanceof RpcInvocation) {
             ((RpcInvocation)invocation).setInvoker(invoker);
         }
-		Result result = invoker.invoke(invocation);
-		return result;
+		return invoker.invoke(invocation);
 	}
 
 }

@@ -12,9 +12,7 @@ public class BlobConverter {
 	 * 按指定字符编码转换字节数组到String
 	 */
 	public static String convertBlob2StringFree(byte[] stream, String encoding){	
-		String result = "";
-		result = StringHelper.ByteToString(stream,encoding);
-		return result;
+		return StringHelper.ByteToString(stream,encoding);
 		 
 	}
 	
@@ -24,15 +22,13 @@ public class BlobConverter {
 	 * @throws Exception
 	 */
 	public static String convertBlob2StringUTF8(Blob data) throws Exception{
-		String result = "";		
 		// Works only when the driver returns a ByteArrayInputStream; other stream types throw
 		// ClassCastException. For this type available() is the full remaining length, so one read
 		// fills the array.
 		ByteArrayInputStream stream = (ByteArrayInputStream)data.getBinaryStream();
 		byte[] bytes = new byte[stream.available()];
 		stream.read(bytes, 0, bytes.length);
-		result = StringHelper.ByteToString(bytes,"UTF-8");
-		return result;
+		return StringHelper.ByteToString(bytes,"UTF-8");
 		 
 	}
 	
@@ -42,12 +38,10 @@ public class BlobConverter {
 	 * @throws Exception
 	 */
 	public static String convertBlob2StringUTF16(Blob data) throws Exception{
-		String result = "";		
 		ByteArrayInputStream stream = (ByteArrayInputStream)data.getBinaryStream();
 		byte[] bytes = new byte[stream.available()];
 		stream.read(bytes, 0, bytes.length);
-		result = StringHelper.ByteToString(bytes);
-		return result;
+		return StringHelper.ByteToString(bytes);
 		 
 	}
 	
@@ -59,8 +53,7 @@ public class BlobConverter {
 	 */
 	public static byte[] convertString2BytesUTF8(String data) throws Exception{		 
 		// Example: "é" gives two bytes, 0xC3 0xA9.
-		byte[] bytes = data.getBytes("UTF-8");
-		return bytes;
+		return data.getBytes("UTF-8");
 	}
 	
 	

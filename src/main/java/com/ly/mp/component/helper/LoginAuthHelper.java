@@ -24,8 +24,7 @@ public class LoginAuthHelper {
 		JSONObject jo = JSONObject.fromObject(strResult);
 		Object obj = jo.get("result");
 		long end=System.currentTimeMillis();
-		String total = "服务验证耗时：" + (end - start) + "ms";
-		logger.error(total);
+		logger.error("服务验证耗时：" + (end - start) + "ms");
 		// Only a result whose text is "1" counts as valid. A missing or different result is false.
 		if (obj != null && obj.toString().equals("1")) {
 			return true;

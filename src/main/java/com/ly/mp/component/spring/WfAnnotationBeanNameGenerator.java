@@ -14,13 +14,11 @@ public class WfAnnotationBeanNameGenerator extends AnnotationBeanNameGenerator {
 	protected String buildDefaultBeanName(BeanDefinition definition) {
 		Map<String, Object> actionValue = null;
 		if(definition instanceof AnnotatedBeanDefinition) {
-				AnnotatedBeanDefinition annotateddefinition = (AnnotatedBeanDefinition)definition;
-				actionValue = annotateddefinition.getMetadata().getAnnotationAttributes(WfAction.class.getName());
+				actionValue = ((AnnotatedBeanDefinition)definition).getMetadata().getAnnotationAttributes(WfAction.class.getName());
 				}
 		if(actionValue!=null&&actionValue.get("value") != null){
-			String actionName = "mp_wfaction_"
+			return "mp_wfaction_"
 					+ actionValue.get("value");
-			return actionName;
 		}else{
 			return super.buildDefaultBeanName(definition);
 		}

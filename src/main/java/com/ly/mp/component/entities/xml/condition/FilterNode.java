@@ -75,8 +75,7 @@ public class FilterNode implements Serializable{
 		String unescape = Escape.unescape(value);
 		// An empty unescape result falls back to the raw value, so "" is returned only when value
 		// itself is "".
-		unescape = "".equals(unescape) ? this.value : unescape;
-		return unescape;
+		return "".equals(unescape) ? this.value : unescape;
 	}
 	public void setDomainType(int domainType) {
 		this.domainType = domainType;
