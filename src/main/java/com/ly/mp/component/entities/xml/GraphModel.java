@@ -17,17 +17,17 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 @XmlRootElement(name = "mxGraphModel")
 public class GraphModel implements Serializable {
     private static final long serialVersionUID = -2111916644324449571L;
-    private com.ly.mp.component.entities.xml.Root root;
+    private Root root;
 
     private GraphNode startNode;
     private GraphNode endNode;
 
     @XmlElement
-    public com.ly.mp.component.entities.xml.Root getRoot() {
+    public Root getRoot() {
         return root;
     }
 
-    public void setRoot(com.ly.mp.component.entities.xml.Root root) {
+    public void setRoot(Root root) {
         this.root = root;
     }
     
@@ -40,8 +40,8 @@ public class GraphModel implements Serializable {
     /**
      * 加载流程模型xml
      */
-    public static GraphModel loadXml(String grapXml){
-    	return JaxbMapper.fromXml(grapXml, GraphModel.class);
+    public static GraphModel loadXml(String graphXml){
+    	return JaxbMapper.fromXml(graphXml, GraphModel.class);
     
     }
     
