@@ -34,7 +34,7 @@ public class LogAspect {
 	 * the caller afterwards.
 	 */
 	@AfterThrowing(throwing = "ex", pointcut = "methodLogBizPointcut()")
-	public void invokeWfAction(JoinPoint joinPoint, Throwable ex) {
+	public void logRunError(JoinPoint joinPoint, Throwable ex) {
 		// Off unless the RunLog property is true, since it defaults to false.
 		if (!logPro.isRunLog())
 			return;
